@@ -1,0 +1,7 @@
+package com.ai.ipu.springboot.server;
+
+/**
+ * 服务类
+ * */
+public class IpuServerApplication {
+}
