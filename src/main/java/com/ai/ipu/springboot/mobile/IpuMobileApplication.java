@@ -12,6 +12,9 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 @SpringBootApplication
 public class IpuMobileApplication {
 
+	public static void main(String[] args) {
+		start(args);
+	}
 
 	public static void start(String[] args) {
 		boolean hasPort = false;

@@ -15,7 +15,7 @@ import org.springframework.web.servlet.config.annotation.WebMvcConfigurerAdapter
 @Configuration
 public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 
-	private static Logger LOG;
+	private static Logger LOG = Logger.getLogger(IpuMobileConfiguration.class);
 
 	/**
 	 * 证书路径
@@ -23,7 +23,6 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	public static final String LIC_PATH = "ipu.lic.path";
 
 	public IpuMobileConfiguration() {
-		throw new Error("Unresolved compilation problems: \n\tThe type javax.servlet.Servlet cannot be resolved. It is indirectly referenced from required .class files\n\tThe type javax.servlet.http.HttpServlet cannot be resolved. It is indirectly referenced from required .class files\n\tThe constructor ServletRegistrationBean(MobileUiServlet) is undefined\n\tThe constructor ServletRegistrationBean(MobileDataServlet) is undefined\n\tThe type javax.servlet.Filter cannot be resolved. It is indirectly referenced from required .class files\n\tThe method setFilter(Filter) from the type FilterRegistrationBean refers to the missing type Filter\n");
 	}
 
 	/**
@@ -31,7 +30,7 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 */
 	@Bean
 	public ServletRegistrationBean getMobile() {
-		throw new Error("Unresolved compilation problems: \n\tThe type javax.servlet.Servlet cannot be resolved. It is indirectly referenced from required .class files\n\tThe type javax.servlet.http.HttpServlet cannot be resolved. It is indirectly referenced from required .class files\n\tThe constructor ServletRegistrationBean(MobileUiServlet) is undefined\n");
+		return new ServletRegistrationBean(new MobileUiServlet(), "/mobile");
 	}
 
 	/**
@@ -39,7 +38,7 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 */
 	@Bean
 	public ServletRegistrationBean getMobiledata() {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor ServletRegistrationBean(MobileDataServlet) is undefined\n");
+		return new ServletRegistrationBean(new MobileDataServlet(), "/mobiledata");
 	}
 
 	/**
@@ -54,7 +53,10 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 */
 	@Bean
 	public FilterRegistrationBean indexFilterRegistration() {
-		throw new Error("Unresolved compilation problems: \n\tThe type javax.servlet.Filter cannot be resolved. It is indirectly referenced from required .class files\n\tThe method setFilter(Filter) from the type FilterRegistrationBean refers to the missing type Filter\n");
+		FilterRegistrationBean registration = new FilterRegistrationBean();
+		registration.setFilter(new IndexFilter());
+		registration.addUrlPatterns("/*");
+		return registration;
 	}
 
 	/**
@@ -62,7 +64,7 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 */
 	@Override
 	public void addViewControllers(ViewControllerRegistry registry) {
-		throw new Error("Unresolved compilation problem: \n");
+		registry.addViewController("/").setViewName("forward:/index.html");
 	}
 
 	/**
@@ -70,7 +72,7 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 */
 	@Override
 	public void addResourceHandlers(ResourceHandlerRegistry registry) {
-		throw new Error("Unresolved compilation problem: \n");
+		registry.addResourceHandler("/**").addResourceLocations("classpath:/web/");
 	}
 
 }
