@@ -1,5 +1,9 @@
 package com.ai.ipu.springboot.mobile;
 
+import com.ai.ipu.springboot.license.LicenseVertify;
+
+import java.util.List;
+
 import org.apache.log4j.Logger;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.boot.web.servlet.ServletRegistrationBean;
@@ -45,7 +49,8 @@ public class IpuMobileConfiguration extends WebMvcConfigurerAdapter {
 	 * 证书认证
 	 */
 	public static void licenseVertify(String licPath, String onlyKey) {
-		throw new Error("Unresolved compilation problem: \n");
+		List<String> ipList = new LicenseVertify(licPath, onlyKey).vertify();
+		LOG.info("证书授权的地址：" + ipList);
 	}
 
 	/**
