@@ -10,10 +10,12 @@ public class IpuLoggerFactory {
 	public static ILogger createLogger(Class<?> clazz) {
 		final Logger logger = Logger.getLogger(clazz);
 		return new ILogger() {
+			@Override
 			public void error(String message) {
 				logger.error(message);
 			}
 
+			@Override
 			public void error(String message, Throwable t) {
 				logger.error(message, t);
 			}
